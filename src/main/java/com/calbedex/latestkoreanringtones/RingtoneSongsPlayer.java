@@ -661,14 +661,14 @@ public class RingtoneSongsPlayer extends Activity implements MediaPlayer.OnCompl
                 if (newUri == null || TextUtils.isEmpty(newUri.toString())) {
                     Log.w("@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@ ", "Something went wrong while inserting data to content resolver");
                 }
-                setAsRingtone(position,currentIndex);
-
-                return true;
-
             } catch (Exception e) {
+                // The media store may refuse the insert (newer ones reject the DATA column); the
+                // default sound is set all the same.
                 e.printStackTrace();
-                return true;
             }
+            setAsRingtone(position,currentIndex);
+
+            return true;
 
         }
 
