@@ -59,12 +59,8 @@ public class ActionMenu extends BasePopup {
     public void showAt(View anchor) {
         showPopup();
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        int xOffset = anchor.getWidth() - contentView.getMeasuredWidth();
-        if (position == 1) {
-            xOffset = 0;
-        } else if (position != 2) {
-            xOffset = xOffset / 2;
-        }
+        int spare = anchor.getWidth() - contentView.getMeasuredWidth();
+        int xOffset = position == 1 ? 0 : position == 2 ? spare : spare / 2;
         popupWindow.showAsDropDown(anchor, xOffset, 0);
         onShow();
     }
