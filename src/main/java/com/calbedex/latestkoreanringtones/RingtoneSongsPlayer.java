@@ -327,9 +327,10 @@ public class RingtoneSongsPlayer extends Activity implements MediaPlayer.OnCompl
     private void  saveResourceToFile(int resId, String folder) throws IOException {
 
         InputStream in = getResources().openRawResource(resId);
-        FileOutputStream fos = new FileOutputStream(folder);
+        FileOutputStream fos = null;
         byte[] buffer = new byte[1024];
         try {
+            fos = new FileOutputStream(folder);
             int bytesRead;
             // read returns -1 at end of stream, which ends the loop.
             while ((bytesRead = in.read(buffer)) > 0) {
@@ -340,7 +341,7 @@ public class RingtoneSongsPlayer extends Activity implements MediaPlayer.OnCompl
         finally {
 
             in.close();
-            fos.close();
+            if (fos != null) fos.close();
         }
 
     }
@@ -492,7 +493,7 @@ public class RingtoneSongsPlayer extends Activity implements MediaPlayer.OnCompl
      * Entry i plays under the title songs.get(i), so this order must match the list that
      * songLoader returns.
      */
-    private int[] rawResIds = {R.raw.a, R.raw.b, R.raw.c, R.raw.c, R.raw.d,
+    private int[] rawResIds = {R.raw.a, R.raw.b, R.raw.c, R.raw.d,
             R.raw.e, R.raw.f, R.raw.g, R.raw.h, R.raw.i,
             R.raw.j, R.raw.k, R.raw.l, R.raw.m, R.raw.n,
             R.raw.o, R.raw.p, R.raw.q, R.raw.r, R.raw.s,
@@ -502,7 +503,7 @@ public class RingtoneSongsPlayer extends Activity implements MediaPlayer.OnCompl
             R.raw.I, R.raw.J, R.raw.K, R.raw.L, R.raw.M,
             R.raw.N, R.raw.O, R.raw.P, R.raw.Q, R.raw.R,
             R.raw.S, R.raw.T, R.raw.U, R.raw.V, R.raw.X,
-            R.raw.Y, R.raw.a0, R.raw.a0, R.raw.b0, R.raw.c0,
+            R.raw.Y, R.raw.a0, R.raw.b0, R.raw.c0,
             R.raw.d0, R.raw.e0, R.raw.f0, R.raw.g0, R.raw.h0,
             R.raw.i0, R.raw.j0, R.raw.k0, R.raw.l0, R.raw.m0,
             R.raw.n0, R.raw.o0, R.raw.p0, R.raw.q0, R.raw.r0,
@@ -592,8 +593,8 @@ public class RingtoneSongsPlayer extends Activity implements MediaPlayer.OnCompl
     /**
      * Copies the resource to Music/<title>.mp3, registers it in MediaStore as ringtone,
      * notification, alarm and music, then sets the default sound for position. Nothing happens
-     * below API 23 or without WRITE_SETTINGS. The method returns false only when reading or
-     * writing the file fails.
+     * below API 23 or without WRITE_SETTINGS, and the method returns false then, as it does when
+     * reading or writing the file fails.
      */
     public boolean saveSongToMediaStore(int id,int position) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.System.canWrite(this)) {
@@ -621,8 +622,9 @@ public class RingtoneSongsPlayer extends Activity implements MediaPlayer.OnCompl
                 new File(folder).mkdirs();
             }
 
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(folder + filename);
+                fos = new FileOutputStream(folder + filename);
                 fos.write(buffer);
                 fos.flush();
                 fos.close();
@@ -630,7 +632,7 @@ public class RingtoneSongsPlayer extends Activity implements MediaPlayer.OnCompl
 
                 return false;
             } catch (IOException e) {
-
+                try { fos.close(); } catch (IOException ignored) { }
                 return false;
             }
 
@@ -672,7 +674,7 @@ public class RingtoneSongsPlayer extends Activity implements MediaPlayer.OnCompl
 
         }
 
-        return true;
+        return false;
     }
 
     /**

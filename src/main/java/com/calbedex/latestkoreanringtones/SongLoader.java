@@ -9,7 +9,7 @@ import java.util.HashMap;
  */
 public class SongLoader {
 
-    private static final int SONG_COUNT = 85;
+    private static final int SONG_COUNT = 83;
 
     public ArrayList<HashMap<String, String>> loadSongs() {
         ArrayList<HashMap<String, String>> songs = new ArrayList<>();

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Process;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -101,6 +104,16 @@ public class ActionMenuTest {
             assertEquals("The Song is set as " + messages[i] + "!", ShadowToast.getTextOfLatestToast());
         }
         assertArrayEquals(songBytes(), Files.readAllBytes(music("Korean Ringtone 1.mp3").toPath()));
+    }
+
+    @Test
+    public void withoutWriteSettingsRingSetsNothingAndSaysNothing() {
+        grantStorage();
+        shadowOf(player.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
+                Process.myUid(), player.getPackageName(), AppOpsManager.MODE_ERRORED);
+        tap(1);
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(player, RingtoneManager.TYPE_RINGTONE));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

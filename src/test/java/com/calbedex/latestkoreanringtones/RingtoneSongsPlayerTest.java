@@ -28,6 +28,8 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class RingtoneSongsPlayerTest {
@@ -84,7 +86,7 @@ public class RingtoneSongsPlayerTest {
     public void nextAndPreviousWrapAtEitherEnd() {
         RingtoneSongsPlayer player = launch().get();
         player.findViewById(R.id.K0).performClick();
-        assertEquals("Korean Ringtone 85", title(player));
+        assertEquals("Korean Ringtone 83", title(player));
         player.findViewById(R.id.H0).performClick();
         assertEquals("Korean Ringtone 1", title(player));
         player.findViewById(R.id.H0).performClick();
@@ -95,6 +97,18 @@ public class RingtoneSongsPlayerTest {
     }
 
     @Test
+    public void everyTitlePlaysItsOwnSound() {
+        RingtoneSongsPlayer player = launch().get();
+        int count = new SongLoader().loadSongs().size();
+        Set<DataSource> played = new HashSet<>();
+        for (int i = 0; i < count; i++) {
+            played.add(shadowOf(mediaPlayer(player)).getDataSource());
+            player.findViewById(R.id.H0).performClick();
+        }
+        assertEquals(count, played.size());
+    }
+
+    @Test
     public void endedSongStartsTheNextAndTheLastWrapsToTheFirst() {
         RingtoneSongsPlayer player = launch().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SONG_MS));
@@ -102,7 +116,7 @@ public class RingtoneSongsPlayerTest {
         assertTrue(mediaPlayer(player).isPlaying());
         player.findViewById(R.id.K0).performClick();
         player.findViewById(R.id.K0).performClick();
-        assertEquals("Korean Ringtone 85", title(player));
+        assertEquals("Korean Ringtone 83", title(player));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SONG_MS));
         assertEquals("Korean Ringtone 1", title(player));
     }

@@ -34,8 +34,8 @@ public class SongsListTest {
     public void listButtonShowsEveryTitleInThePlayersOrder() {
         RingtoneSongsPlayerTest.tellSongDuration();
         ListView list = openList(RingtoneSongsPlayerTest.launch().get()).getListView();
-        assertEquals(85, list.getAdapter().getCount());
-        for (int i = 0; i < 85; i++) {
+        assertEquals(83, list.getAdapter().getCount());
+        for (int i = 0; i < 83; i++) {
             View row = list.getAdapter().getView(i, null, list);
             assertEquals("Korean Ringtone " + (i + 1), ((TextView) row.findViewById(R.id.p9)).getText());
         }
