@@ -52,10 +52,10 @@ public class SongTitleAdapter extends ArrayAdapter<String>{
 
 			        convertView = inflater.inflate(R.layout.I,null);
 				holder=new ViewHolder();
-				holder.titleView=(TextView) convertView.findViewById(R.id.p9);
+				holder.titleView=(TextView) convertView.findViewById(R.id.song_title_row_title);
 				
 				
-				holder.actionButton = (ImageButton) convertView.findViewById(R.id.N0);
+				holder.actionButton = (ImageButton) convertView.findViewById(R.id.song_title_row_button);
 					
 				// The holder is stored under a keyed tag, so the lookup on recycled rows must use
 				// the same key.

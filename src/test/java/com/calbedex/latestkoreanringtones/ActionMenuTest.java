@@ -46,7 +46,7 @@ public class ActionMenuTest {
 
     /** Opens the menu from its button and returns its rows. */
     private ViewGroup openMenu() {
-        player.findViewById(R.id.M0).performClick();
+        player.findViewById(R.id.menu_button).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         return (ViewGroup) popup.getContentView();

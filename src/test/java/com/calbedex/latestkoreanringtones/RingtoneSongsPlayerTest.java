@@ -49,7 +49,7 @@ public class RingtoneSongsPlayerTest {
     }
 
     static String title(RingtoneSongsPlayer player) {
-        return ((TextView) player.findViewById(R.id.C3)).getText().toString();
+        return ((TextView) player.findViewById(R.id.title_view)).getText().toString();
     }
 
     static MediaPlayer mediaPlayer(RingtoneSongsPlayer player) {
@@ -85,13 +85,13 @@ public class RingtoneSongsPlayerTest {
     @Test
     public void nextAndPreviousWrapAtEitherEnd() {
         RingtoneSongsPlayer player = launch().get();
-        player.findViewById(R.id.K0).performClick();
+        player.findViewById(R.id.previous_button).performClick();
         assertEquals("Korean Ringtone 83", title(player));
-        player.findViewById(R.id.H0).performClick();
+        player.findViewById(R.id.next_button).performClick();
         assertEquals("Korean Ringtone 1", title(player));
-        player.findViewById(R.id.H0).performClick();
+        player.findViewById(R.id.next_button).performClick();
         assertEquals("Korean Ringtone 2", title(player));
-        player.findViewById(R.id.K0).performClick();
+        player.findViewById(R.id.previous_button).performClick();
         assertEquals("Korean Ringtone 1", title(player));
         assertTrue(mediaPlayer(player).isPlaying());
     }
@@ -103,7 +103,7 @@ public class RingtoneSongsPlayerTest {
         Set<DataSource> played = new HashSet<>();
         for (int i = 0; i < count; i++) {
             played.add(shadowOf(mediaPlayer(player)).getDataSource());
-            player.findViewById(R.id.H0).performClick();
+            player.findViewById(R.id.next_button).performClick();
         }
         assertEquals(count, played.size());
     }
@@ -114,8 +114,8 @@ public class RingtoneSongsPlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SONG_MS));
         assertEquals("Korean Ringtone 2", title(player));
         assertTrue(mediaPlayer(player).isPlaying());
-        player.findViewById(R.id.K0).performClick();
-        player.findViewById(R.id.K0).performClick();
+        player.findViewById(R.id.previous_button).performClick();
+        player.findViewById(R.id.previous_button).performClick();
         assertEquals("Korean Ringtone 83", title(player));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SONG_MS));
         assertEquals("Korean Ringtone 1", title(player));
@@ -145,7 +145,7 @@ public class RingtoneSongsPlayerTest {
         controller.resume();
         assertTrue(mediaPlayer.isPlaying());
 
-        player.findViewById(R.id.E1).performClick();
+        player.findViewById(R.id.back_button).performClick();
         assertTrue(player.isFinishing());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(mediaPlayer).getState());
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());

@@ -23,7 +23,7 @@ public class SongsListTest {
 
     /** Opens the list from the player's list button. */
     private SongsListClass openList(RingtoneSongsPlayer player) {
-        player.findViewById(R.id.J0).performClick();
+        player.findViewById(R.id.list_button).performClick();
         ShadowActivity.IntentForResult started = shadowOf(player).getNextStartedActivityForResult();
         assertEquals(SongsListClass.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(100, started.requestCode);
@@ -37,7 +37,7 @@ public class SongsListTest {
         assertEquals(83, list.getAdapter().getCount());
         for (int i = 0; i < 83; i++) {
             View row = list.getAdapter().getView(i, null, list);
-            assertEquals("Korean Ringtone " + (i + 1), ((TextView) row.findViewById(R.id.p9)).getText());
+            assertEquals("Korean Ringtone " + (i + 1), ((TextView) row.findViewById(R.id.song_title_row_title)).getText());
         }
     }
 
@@ -68,14 +68,14 @@ public class SongsListTest {
         listAdapter.setItems(new String[] {"first", "second"});
         assertEquals(2, listAdapter.getCount());
         View row = listAdapter.getView(1, null, parent);
-        assertEquals("second", ((TextView) row.findViewById(R.id.Q3)).getText());
+        assertEquals("second", ((TextView) row.findViewById(R.id.song_list_row_title)).getText());
         assertSame(row, listAdapter.getView(0, row, parent));
-        assertEquals("first", ((TextView) row.findViewById(R.id.Q3)).getText());
+        assertEquals("first", ((TextView) row.findViewById(R.id.song_list_row_title)).getText());
 
         SongTitleAdapter titleAdapter = new SongTitleAdapter(context, new String[] {"one", "two"});
         View titleRow = titleAdapter.getView(0, null, parent);
         assertSame(titleRow, titleAdapter.getView(1, titleRow, parent));
-        assertEquals("two", ((TextView) titleRow.findViewById(R.id.p9)).getText());
-        assertFalse(titleRow.findViewById(R.id.N0).isClickable());
+        assertEquals("two", ((TextView) titleRow.findViewById(R.id.song_title_row_title)).getText());
+        assertFalse(titleRow.findViewById(R.id.song_title_row_button).isClickable());
     }
 }
