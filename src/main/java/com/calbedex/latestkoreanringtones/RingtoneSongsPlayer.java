@@ -106,7 +106,7 @@ public class RingtoneSongsPlayer extends Activity implements MediaPlayer.OnCompl
         // Must come before setContentView; requesting a window feature after content is added
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.t0);
+        setContentView(R.layout.player);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         RelativeLayout ads=(RelativeLayout) findViewById(R.id.ads_container);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -133,24 +133,24 @@ public class RingtoneSongsPlayer extends Activity implements MediaPlayer.OnCompl
         //////// ACTION MENU
         MenuEntry save = new MenuEntry();
         save.setTitle("Save");
-        save.setIcon(getResources().getDrawable(R.drawable.F2));
+        save.setIcon(getResources().getDrawable(R.drawable.icon_save));
 
         MenuEntry ring = new MenuEntry();
         ring.setTitle("Ring");
-        ring.setIcon(getResources().getDrawable(R.drawable.C2));
+        ring.setIcon(getResources().getDrawable(R.drawable.icon_ring));
 
         MenuEntry alarm = new MenuEntry();
         alarm.setTitle("Alarm");
-        alarm.setIcon(getResources().getDrawable(R.drawable.I0));
+        alarm.setIcon(getResources().getDrawable(R.drawable.icon_alarm));
 
 
         MenuEntry notification = new MenuEntry();
         notification.setTitle("Notification");
-        notification.setIcon(getResources().getDrawable(R.drawable.V1));
+        notification.setIcon(getResources().getDrawable(R.drawable.icon_notification));
 
         MenuEntry privacyPolicy = new MenuEntry();
         privacyPolicy.setTitle("Privacy policy");
-        privacyPolicy.setIcon(getResources().getDrawable(R.drawable.l2));
+        privacyPolicy.setIcon(getResources().getDrawable(R.drawable.icon_privacy));
 
 
         // The order of the entries defines the positions handled in onItemClick: 0 Save, 1 Ring, 2
@@ -176,10 +176,10 @@ public class RingtoneSongsPlayer extends Activity implements MediaPlayer.OnCompl
                             try {
                                 String Folder_name;
                                 String File_name = currentTitle + ".mp3";
-                                // The target is Music/<string C>/<title>.mp3 on shared storage;
+                                // The target is Music/<save_folder>/<title>.mp3 on shared storage;
                                 // for example, the title "Song 1" becomes ".../Music/<folder>/Song
                                 // 1.mp3".
-                                Folder_name = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/" + getResources().getString(R.string.C);
+                                Folder_name = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/" + getResources().getString(R.string.save_folder);
                                 File dir = new File(Folder_name);
                                 // mkdirs returns false when the folder already exists, so
                                 // isDirectory covers repeat saves. If neither is true, nothing is
@@ -236,7 +236,7 @@ public class RingtoneSongsPlayer extends Activity implements MediaPlayer.OnCompl
                         break;
 
                     case 4:
-                        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.e0)));
+                        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_url)));
                         startActivity(i);
                         break;
                 }

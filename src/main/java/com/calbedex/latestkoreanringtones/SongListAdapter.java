@@ -56,7 +56,7 @@ public class SongListAdapter extends BaseAdapter {
         ViewHolder viewHolder;
         if (convertView==null){
 
-            convertView = inflater.inflate(R.layout.K, null);
+            convertView = inflater.inflate(R.layout.song_list_row, null);
 
             viewHolder =new ViewHolder();
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 /**
  * Array adapter over a fixed array of titles. Rows are reused through a ViewHolder stored under
- * the tag key R.string.X.
+ * the tag key R.string.song_title_holder.
  */
 public class SongTitleAdapter extends ArrayAdapter<String>{
 	private final Context context;
@@ -19,7 +19,7 @@ public class SongTitleAdapter extends ArrayAdapter<String>{
 	private String lastTitle; 
 	
 	public SongTitleAdapter(Context context, String[] items) {
-		super(context, R.layout.I, items);
+		super(context, R.layout.song_title_row, items);
 		this.context = context;
 		this.items = items;
 	}
@@ -50,7 +50,7 @@ public class SongTitleAdapter extends ArrayAdapter<String>{
 			        LayoutInflater inflater = (LayoutInflater) context
 			                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-			        convertView = inflater.inflate(R.layout.I,null);
+			        convertView = inflater.inflate(R.layout.song_title_row,null);
 				holder=new ViewHolder();
 				holder.titleView=(TextView) convertView.findViewById(R.id.song_title_row_title);
 				
@@ -59,9 +59,9 @@ public class SongTitleAdapter extends ArrayAdapter<String>{
 					
 				// The holder is stored under a keyed tag, so the lookup on recycled rows must use
 				// the same key.
-				convertView.setTag(R.string.X,holder);
+				convertView.setTag(R.string.song_title_holder,holder);
 			}else{
-				holder = (ViewHolder)convertView.getTag(R.string.X);
+				holder = (ViewHolder)convertView.getTag(R.string.song_title_holder);
 			}
 			
 			// A non-focusable, non-clickable button lets taps on the row reach the list's item

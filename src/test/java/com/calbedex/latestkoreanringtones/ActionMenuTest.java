@@ -87,7 +87,7 @@ public class ActionMenuTest {
     public void saveCopiesTheSongIntoTheMusicFolder() throws Exception {
         grantStorage();
         tap(0);
-        File saved = music(player.getString(R.string.C) + "/Korean Ringtone 1.mp3");
+        File saved = music(player.getString(R.string.save_folder) + "/Korean Ringtone 1.mp3");
         assertArrayEquals(songBytes(), Files.readAllBytes(saved.toPath()));
         assertEquals("Ringtone saved!", ShadowToast.getTextOfLatestToast());
     }
@@ -127,7 +127,7 @@ public class ActionMenuTest {
             previous = request;
         }
         assertFalse(music("Korean Ringtone 1.mp3").exists());
-        assertFalse(music(player.getString(R.string.C)).exists());
+        assertFalse(music(player.getString(R.string.save_folder)).exists());
     }
 
     @Test
@@ -135,6 +135,6 @@ public class ActionMenuTest {
         tap(4);
         Intent started = shadowOf(player).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals(player.getString(R.string.e0), started.getDataString());
+        assertEquals(player.getString(R.string.privacy_policy_url), started.getDataString());
     }
 }
