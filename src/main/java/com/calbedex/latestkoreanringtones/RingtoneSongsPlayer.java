@@ -108,7 +108,7 @@ public class RingtoneSongsPlayer extends Activity implements MediaPlayer.OnCompl
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.player);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        RelativeLayout ads=(RelativeLayout) findViewById(R.id.ads_container);
+        RelativeLayout ads=findViewById(R.id.ads_container);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -252,9 +252,9 @@ public class RingtoneSongsPlayer extends Activity implements MediaPlayer.OnCompl
         // setActualDefaultRingtoneUri needs the WRITE_SETTINGS grant, which the user can only give
         // on this system screen. The check runs on every create until the grant is given.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            if (!android.provider.Settings.System.canWrite(getApplicationContext())) {
+            if (!Settings.System.canWrite(getApplicationContext())) {
 
-                final Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                final Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 intent.setData(Uri.parse("package:" + getPackageName()));
                 startActivity(intent);
             }
@@ -272,9 +272,7 @@ public class RingtoneSongsPlayer extends Activity implements MediaPlayer.OnCompl
      */
     private boolean hasStoragePermission() {
         for (String permission : permissions) {
-            // checkCallingOrSelfPermission returns an int; it is boxed and compared with
-            // PERMISSION_GRANTED.
-            if (!Integer.valueOf(checkCallingOrSelfPermission(permission)).equals(PackageManager.PERMISSION_GRANTED)) {
+            if (checkCallingOrSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -465,7 +463,7 @@ public class RingtoneSongsPlayer extends Activity implements MediaPlayer.OnCompl
 
         try {
             currentResId = rawResIds[index];
-            String songPath = "android.resource://" + "com.calbedex.latestkoreanringtones" + "/" + currentResId;
+            String songPath = "android.resource://" + getPackageName() + "/" + currentResId;
             Uri uri = Uri.parse(songPath);
             // reset returns the player to the idle state; setDataSource throws
             // IllegalStateException from any other state.
@@ -639,7 +637,7 @@ public class RingtoneSongsPlayer extends Activity implements MediaPlayer.OnCompl
             try {
 
                 // Asks the media scanner to index the new file.
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + folder + "" + filename)));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + folder + filename)));
 
                 final File audioFile = new File(folder, filename);
                 Log.d("@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@ PATH ", audioFile.getAbsolutePath());

@@ -60,7 +60,7 @@ public class SongListAdapter extends BaseAdapter {
 
             viewHolder =new ViewHolder();
 
-            viewHolder.titleView=(TextView) convertView.findViewById(R.id.song_list_row_title);
+            viewHolder.titleView=convertView.findViewById(R.id.song_list_row_title);
 
             convertView.setTag(viewHolder);
         } else {

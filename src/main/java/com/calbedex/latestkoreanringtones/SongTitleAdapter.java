@@ -52,10 +52,10 @@ public class SongTitleAdapter extends ArrayAdapter<String>{
 
 			        convertView = inflater.inflate(R.layout.song_title_row,null);
 				holder=new ViewHolder();
-				holder.titleView=(TextView) convertView.findViewById(R.id.song_title_row_title);
+				holder.titleView=convertView.findViewById(R.id.song_title_row_title);
 				
 				
-				holder.actionButton = (ImageButton) convertView.findViewById(R.id.song_title_row_button);
+				holder.actionButton = convertView.findViewById(R.id.song_title_row_button);
 					
 				// The holder is stored under a keyed tag, so the lookup on recycled rows must use
 				// the same key.
