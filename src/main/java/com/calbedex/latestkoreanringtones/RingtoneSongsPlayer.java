@@ -322,13 +322,13 @@ public class RingtoneSongsPlayer extends Activity implements MediaPlayer.OnCompl
      * existing file. The toast shows only after a complete copy, and both streams are closed in
      * finally even when the copy fails.
      */
-    private void  saveResourceToFile(int resId, String folder) throws IOException {
+    private void  saveResourceToFile(int resId, String path) throws IOException {
 
         InputStream in = getResources().openRawResource(resId);
         FileOutputStream fos = null;
         byte[] buffer = new byte[1024];
         try {
-            fos = new FileOutputStream(folder);
+            fos = new FileOutputStream(path);
             int bytesRead;
             // read returns -1 at end of stream, which ends the loop.
             while ((bytesRead = in.read(buffer)) > 0) {
